@@ -1,0 +1,132 @@
+package obletro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+*	Tests of the cooling calculation and its output window,
+*	started as the program starts them, with the input dialogs answered.
+*/
+public class CalculadorTest
+{
+	/**
+	*	answers to the eight input dialogs: 100 mm x 10 mm at 900 C on a 12 m bed,
+	*	water from 4 m over 2 m, bars 150 mm apart, 60 t/h.
+	*/
+	static final String[] barra = {"100", "10", "900", "12", "4", "2", "150", "60"};
+
+	/**
+	*	starts 'Calculador', typing the answers into its input dialogs in turn.
+	*/
+	static Calculador calcular(String... respostas)
+	{
+		Iterator<String> resposta = Arrays.asList(respostas).iterator();
+		Timer respondente = new Timer(50, evento ->
+		{
+			for (Window janela : Window.getWindows())
+				if (janela instanceof JDialog && janela.isShowing() && resposta.hasNext())
+				{
+					campo((JDialog) janela).setText(resposta.next());
+					((JDialog) janela).getRootPane().getDefaultButton().doClick();
+				}
+		});
+		respondente.start();
+		try
+		{
+			return new Calculador();
+		}
+		finally
+		{
+			respondente.stop();
+		}
+	}
+
+	/**
+	*	the text field inside a container.
+	*/
+	static JTextField campo(Container recipiente)
+	{
+		for (Component componente : recipiente.getComponents())
+		{
+			JTextField campo = componente instanceof JTextField ? (JTextField) componente
+				: componente instanceof Container ? campo((Container) componente) : null;
+			if (campo != null) return campo;
+		}
+		return null;
+	}
+
+	/**
+	*	closes the windows a test left open.
+	*/
+	@After
+	public void fechar()
+	{
+		for (Window janela : Window.getWindows()) janela.dispose();
+	}
+
+	/**
+	*	the bar crosses the bed, cools and leaves austenite in every segment.
+	*/
+	@Test(timeout = 120000)
+	public void resfriaBarraNoLeito()
+	{
+		Calculador calculador = calcular(barra);
+
+		assertEquals(36 * 0.1 * 0.01 * 7850 / (60 / 3.6), calculador.tempoCiclo, 1e-9);
+		assertTrue(calculador.tMedia > 273 + 25 && calculador.tMedia < 273 + 900);
+		assertFalse(calculador.austenitaEM || calculador.austenitaDM || calculador.austenitaES
+			|| calculador.austenitaDS || calculador.austenitaEI || calculador.austenitaDI);
+	}
+
+	/**
+	*	with the water zone beyond the bed the bar ends hotter.
+	*/
+	@Test(timeout = 120000)
+	public void semAguaTerminaMaisQuente()
+	{
+		double comAgua = calcular(barra).tMedia;
+		String[] semAgua = barra.clone();
+		semAgua[4] = "20";
+
+		assertTrue(calcular(semAgua).tMedia > comAgua);
+	}
+
+	/**
+	*	the output window shows and paints the mean curve.
+	*/
+	@Test(timeout = 120000)
+	public void janelaDesenhaCurvaMedia() throws Exception
+	{
+		calcular(barra);
+		JanelaSaidaChato janela = (JanelaSaidaChato) Arrays.stream(Window.getWindows())
+			.filter(w -> w instanceof JanelaSaidaChato && w.isShowing()).findFirst().orElse(null);
+		assertNotNull(janela);
+
+		BufferedImage imagem = new BufferedImage(janela.getContentPane().getWidth(),
+			janela.getContentPane().getHeight(), BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(() -> janela.getContentPane().paint(imagem.getGraphics()));
+		boolean vermelho = false;
+		for (int x = 0; x < imagem.getWidth(); x++)
+			for (int y = 0; y < imagem.getHeight(); y++)
+				vermelho |= imagem.getRGB(x, y) == Color.RED.getRGB();
+		assertTrue(vermelho);
+	}
+}
