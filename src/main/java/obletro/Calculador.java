@@ -446,6 +446,8 @@ public class Calculador extends JApplet
 		calorEspecifico = calorEspecifico(tEM);
 		kConducao = condutibilidade(tEM);
 
+		aguaEsquerda();
+
 		deltaTetaEMRadiacao = deltaT * sigma * emissividade * ElementoChato.areaExternaInterior() * (fatorAba * deltaTeta4EM + fatorAbaVizinha * deltaT4_EMBarraVizinha) / (pesoEspecifico * ElementoChato.secaoInterna() * calorEspecifico);		
 		deltaTetaEMConducao = deltaT * kConducao * (ElementoChato.areaInternaInteriorMaior() * (tEM - tES) / ElementoChato.getCamada() + ElementoChato.areaInternaInteriorMenor() * (tEM - tDM) / (largura / 2)) / (pesoEspecifico * ElementoChato.secaoInterna() * calorEspecifico);
 		deltaTetaEMConveccao = deltaT * hConveccao * ElementoChato.areaExternaInterior() * deltaTetaEM / (pesoEspecifico * ElementoChato.secaoInterna() * calorEspecifico);
@@ -472,6 +474,8 @@ public class Calculador extends JApplet
 		
 		calorEspecifico = calorEspecifico(tDM);
 		kConducao = condutibilidade(tDM);
+
+		aguaDireita();
 
 		deltaTetaDMRadiacao = deltaT * sigma * emissividade * ElementoChato.areaExternaInterior() * (fatorAba * deltaTeta4DM + fatorAbaVizinha * deltaT4_DMBarraVizinha) / (pesoEspecifico * ElementoChato.secaoInterna() * calorEspecifico);
 		deltaTetaDMConducao = deltaT * kConducao * (ElementoChato.areaInternaInteriorMaior() * (tDM - tDS) / ElementoChato.getCamada() + ElementoChato.areaInternaInteriorMenor() * (tDM - tEM) / (largura / 2)) / (pesoEspecifico * ElementoChato.secaoInterna() * calorEspecifico);

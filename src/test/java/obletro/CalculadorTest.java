@@ -97,16 +97,31 @@ public class CalculadorTest
 	}
 
 	/**
-	*	with the water zone beyond the bed the bar ends hotter.
+	*	with the water zone beyond the bed the bar ends hotter, and a middle
+	*	segment takes water only while its own side is in the water zone.
 	*/
 	@Test(timeout = 120000)
 	public void semAguaTerminaMaisQuente()
 	{
-		double comAgua = calcular(barra).tMedia;
+		Calculador calculador = calcular(barra);
 		String[] semAgua = barra.clone();
 		semAgua[4] = "20";
 
-		assertTrue(calcular(semAgua).tMedia > comAgua);
+		assertTrue(calcular(semAgua).tMedia > calculador.tMedia);
+
+		double fimDireita = calculador.tempoDireita;
+		calculador.tempoDireita = calculador.tempoAgua;
+		calculador.deltaTetaDI();
+		calculador.deltaTetaEM();
+		assertEquals(calculador.deltaT * calculador.hConveccao * ElementoChato.areaExternaInterior() * calculador.deltaTetaEM
+			/ (calculador.pesoEspecifico * ElementoChato.secaoInterna() * calculador.calorEspecifico), calculador.deltaTetaEMConveccao, 1e-12);
+
+		calculador.tempoEsquerda = calculador.tempoAgua;
+		calculador.tempoDireita = fimDireita;
+		calculador.deltaTetaEM();
+		calculador.deltaTetaDM();
+		assertEquals(calculador.deltaT * calculador.hConveccao * ElementoChato.areaExternaInterior() * calculador.deltaTetaDM
+			/ (calculador.pesoEspecifico * ElementoChato.secaoInterna() * calculador.calorEspecifico), calculador.deltaTetaDMConveccao, 1e-12);
 	}
 
 	/**
