@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -34,18 +35,21 @@ public class CalculadorTest
 	static final String[] barra = {"100", "10", "900", "12", "4", "2", "150", "60"};
 
 	/**
-	*	starts 'Calculador', typing the answers into its input dialogs in turn.
+	*	starts 'Calculador', typing each answer into its input dialog and clicking OK,
+	*	once the program waits in the dialog's modal loop.
 	*/
 	static Calculador calcular(String... respostas)
 	{
 		Iterator<String> resposta = Arrays.asList(respostas).iterator();
+		Thread programa = Thread.currentThread();
 		Timer respondente = new Timer(50, evento ->
 		{
 			for (Window janela : Window.getWindows())
-				if (janela instanceof JDialog && janela.isShowing() && resposta.hasNext())
+				if (janela instanceof JDialog && janela.isShowing() && resposta.hasNext() && programa.getState() == Thread.State.WAITING
+					&& Arrays.stream(programa.getStackTrace()).anyMatch(quadro -> quadro.getClassName().equals("java.awt.WaitDispatchSupport")))
 				{
-					campo((JDialog) janela).setText(resposta.next());
-					((JDialog) janela).getRootPane().getDefaultButton().doClick();
+					componente((JDialog) janela, JTextField.class).setText(resposta.next());
+					componente((JDialog) janela, JButton.class).doClick();
 				}
 		});
 		respondente.start();
@@ -60,15 +64,15 @@ public class CalculadorTest
 	}
 
 	/**
-	*	the text field inside a container.
+	*	the first component of a type inside a container: the text field or the OK button of a dialog.
 	*/
-	static JTextField campo(Container recipiente)
+	static <T> T componente(Container recipiente, Class<T> tipo)
 	{
-		for (Component componente : recipiente.getComponents())
+		for (Component filho : recipiente.getComponents())
 		{
-			JTextField campo = componente instanceof JTextField ? (JTextField) componente
-				: componente instanceof Container ? campo((Container) componente) : null;
-			if (campo != null) return campo;
+			T achado = tipo.isInstance(filho) ? tipo.cast(filho)
+				: filho instanceof Container ? componente((Container) filho, tipo) : null;
+			if (achado != null) return achado;
 		}
 		return null;
 	}
