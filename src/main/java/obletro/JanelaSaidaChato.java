@@ -21,7 +21,7 @@ public class JanelaSaidaChato extends JFrame
 	static final int margem = 60;
 
 	/**
-	*	index in 'Calculador.temp1' of the label of each metre (1 to 12).
+	*	index in 'Calculador.rotulos' of the label of each metre (1 to 12).
 	*/
 	static final int[] inicioMetro = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 65, 49};
 
@@ -52,11 +52,11 @@ public class JanelaSaidaChato extends JFrame
 
 				g2.setColor(Color.BLACK);
 				for (int metro = 1; metro <= 12; metro++)
-					g2.drawChars(Calculador.temp1, inicioMetro[metro], metro < 10 ? 1 : 2, x0 + (int) (100 * metro * escala) - 5, y0 + 20);
-				g2.drawChars(Calculador.temp1, 43, 1, x0 + (int) (1200 * escala) + 20, y0 + 20);
+					g2.drawChars(Calculador.rotulos, inicioMetro[metro], metro < 10 ? 1 : 2, x0 + (int) (100 * metro * escala) - 5, y0 + 20);
+				g2.drawChars(Calculador.rotulos, 43, 1, x0 + (int) (1200 * escala) + 20, y0 + 20);
 				for (int grau = 1; grau <= 10; grau++)
-					g2.drawChars(Calculador.temp1, 9 + 3 * grau, grau < 10 ? 3 : 4, x0 - 40, y0 - (int) (100 * grau * escala) + 5);
-				g2.drawChars(Calculador.temp1, 47, 1, x0 - 40, y0 - (int) (1000 * escala) - 20);
+					g2.drawChars(Calculador.rotulos, 9 + 3 * grau, grau < 10 ? 3 : 4, x0 - 40, y0 - (int) (100 * grau * escala) + 5);
+				g2.drawChars(Calculador.rotulos, 47, 1, x0 - 40, y0 - (int) (1000 * escala) - 20);
 
 				g2.setColor(Color.BLUE);
 				g2.draw(grafico.createTransformedShape(Calculador.curvaSuperficie));
