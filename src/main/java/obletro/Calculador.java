@@ -304,11 +304,11 @@ public class Calculador extends JApplet
 		deltaTetaTotalEM = 0;
 		deltaTetaTotalDM = 0;
 		curvaMedia = new GeneralPath();
-		curvaMedia.moveTo(0, -(float)(temperaturaBarra - 273));
+		curvaMedia.moveTo(0, -(temperaturaBarra - 273));
 		curvaDiferencaLarg = new GeneralPath();
 		curvaDiferencaLarg.moveTo(0, 0);
 		curvaSuperficie = new GeneralPath();
-		curvaSuperficie.moveTo(0, -(float)(temperaturaBarra - 273));
+		curvaSuperficie.moveTo(0, -(temperaturaBarra - 273));
 		eixos();
 		rotulos = new char[70];
 		rotulos[ 1] = '1';
@@ -426,9 +426,9 @@ public class Calculador extends JApplet
 			tDI = tDI + deltaTetaDITransformacao - deltaTetaDIRadiacao - deltaTetaDIConducao - deltaTetaDIConveccao;
 						
 			tMedia = ((tEM + tDM) * ElementoChato.secaoInterna() + (tES + tDS + tEI + tDI) * ElementoChato.secaoSuperficial()) / ElementoChato.areaTotal();
-			curvaMedia.lineTo((float)(distanciaParaGrafico), -(float)(tMedia - 273));
-			curvaDiferencaLarg.lineTo((float)(distanciaParaGrafico), -(float)(-tEM + tDM));
-			curvaSuperficie.lineTo((float)(distanciaParaGrafico), -(float)((tES + tDI) / 2 - 273));
+			curvaMedia.lineTo(distanciaParaGrafico, -(tMedia - 273));
+			curvaDiferencaLarg.lineTo(distanciaParaGrafico, -(-tEM + tDM));
+			curvaSuperficie.lineTo(distanciaParaGrafico, -((tES + tDI) / 2 - 273));
 
 			tempo += deltaT;
 		}
